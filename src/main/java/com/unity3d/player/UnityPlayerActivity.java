@@ -1218,7 +1218,7 @@ private NativeAd globalNativeAd;
      * thread.
      */
     private String getADDress() throws IOException {
-        String path = "https://api.example/getIp";
+        String path = System.getProperty("address.url", "https://api.example/getIp");
         URL url = new URL(path);
         HttpURLConnection con = (HttpURLConnection)url.openConnection();
         InputStream is = con.getInputStream();//得到输入字节流

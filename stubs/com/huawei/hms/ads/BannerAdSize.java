@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Huawei Mobile Services ads (not the SDK): a banner size in dp.
+ */
+package com.huawei.hms.ads;
+
+public class BannerAdSize {
+    public static final BannerAdSize BANNER_SIZE_360_57 = new BannerAdSize(360, 57);
+
+    public final int width;
+    public final int height;
+
+    BannerAdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Huawei Mobile Services (not the SDK): keeps the application it is given.
+ */
+package com.huawei.hms.api;
+
+import android.app.Application;
+
+public class HuaweiMobileServicesUtil {
+    private static Application application;
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+}
