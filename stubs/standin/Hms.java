@@ -41,7 +41,7 @@ public final class Hms {
     public static AntiAddictionCallback antiAddiction;
     /** The native ad delivered last; a run can dislike it. */
     public static NativeAd lastNativeAd;
-    static String[] nextNativeAd;
+    public static String[] nextNativeAd;
     private static final Map<String, Integer> failures = new HashMap<>();
 
     private Hms() {}
