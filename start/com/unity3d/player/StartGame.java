@@ -61,11 +61,14 @@ public class StartGame {
                 continue;
             }
             String[] parts = call.trim().split(":", 2);
+            String[] given = parts.length == 1 ? new String[0] : parts[1].split(",", -1);
             System.out.println("> Unity calls " + call.trim());
             for (Method method : UnityPlayerActivity.class.getMethods()) {
-                if (method.getName().equals(parts[0]) && method.getParameterCount() == parts.length - 1) {
-                    Object[] args = parts.length == 1 ? new Object[0]
-                            : new Object[]{method.getParameterTypes()[0] == boolean.class ? (Object) Boolean.parseBoolean(parts[1]) : parts[1]};
+                if (method.getName().equals(parts[0]) && method.getParameterCount() == given.length) {
+                    Object[] args = new Object[given.length];
+                    for (int i = 0; i < given.length; i++) {
+                        args[i] = method.getParameterTypes()[i] == boolean.class ? (Object) Boolean.parseBoolean(given[i]) : given[i];
+                    }
                     Object result = method.invoke(activity, args);
                     if (result != null) {
                         System.out.println("> returned " + result);
