@@ -75,6 +75,14 @@ public final class Hms {
         return failures.remove(call);
     }
 
+    /** The signed-in account's name; fails when nobody is signed in. */
+    public static String signedInAccount() throws ApiException {
+        if (account == null) {
+            throw new ApiException(NOT_SIGNED_IN);
+        }
+        return account;
+    }
+
     public static void log(String message) {
         Log.i(TAG, message);
     }

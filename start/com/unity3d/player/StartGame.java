@@ -20,10 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 
 import standin.Hms;
 import standin.LocationServer;
@@ -75,10 +73,7 @@ public class StartGame {
                     }
                 }
             }
-            Field executor = UnityPlayerActivity.class.getDeclaredField("executor");
-            executor.setAccessible(true);
-            ((ExecutorService) executor.get(activity)).submit(() -> { }).get();
-            idle();
+            ActivityTestBase.awaitLookups(activity);
         }
         System.out.println("== screen");
         print(activity.getWindow().getDecorView(), "");

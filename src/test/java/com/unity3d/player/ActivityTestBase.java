@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.stream.Collectors;
 
 import standin.Hms;
@@ -58,6 +60,14 @@ public abstract class ActivityTestBase {
 
     static List<String> unityMessages() {
         return logs("Unity").stream().filter(m -> m.startsWith("UnitySendMessage ")).collect(Collectors.toList());
+    }
+
+    /** Waits until the lookups that addressNative queued on the activity's executor are done. */
+    static void awaitLookups(UnityPlayerActivity activity) throws Exception {
+        Field executor = UnityPlayerActivity.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(activity)).submit(() -> { }).get();
+        idle();
     }
 
     ViewGroup content() {

@@ -8,11 +8,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 
 import standin.LocationServer;
 
@@ -20,10 +18,7 @@ import standin.LocationServer;
 public class GatesTest extends ActivityTestBase {
     private void lookUp() throws Exception {
         activity.addressNative();
-        Field executor = UnityPlayerActivity.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        ((ExecutorService) executor.get(activity)).submit(() -> { }).get();
-        idle();
+        awaitLookups(activity);
     }
 
     private int gatedCallsShown() {

@@ -4,18 +4,12 @@
 package com.huawei.hms.jos.games;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.jos.games.player.Player;
 
 import standin.Hms;
 
 public class PlayersClient {
     public Task<Player> getGamePlayer() {
-        return Hms.call("getGamePlayer", () -> {
-            if (Hms.account == null) {
-                throw new ApiException(Hms.NOT_SIGNED_IN);
-            }
-            return new Player(Hms.account);
-        });
+        return Hms.call("getGamePlayer", () -> new Player(Hms.signedInAccount()));
     }
 }

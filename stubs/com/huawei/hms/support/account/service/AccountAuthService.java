@@ -6,19 +6,13 @@ package com.huawei.hms.support.account.service;
 import android.content.Intent;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.result.AuthAccount;
 
 import standin.Hms;
 
 public class AccountAuthService {
     public Task<AuthAccount> silentSignIn() {
-        return Hms.call("silentSignIn", () -> {
-            if (Hms.account == null) {
-                throw new ApiException(Hms.NOT_SIGNED_IN);
-            }
-            return new AuthAccount(Hms.account);
-        });
+        return Hms.call("silentSignIn", () -> new AuthAccount(Hms.signedInAccount()));
     }
 
     public Intent getSignInIntent() {
