@@ -123,13 +123,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public static Activity mActivity;
     /**
      * Root inflated from activity_native_interstitial by LoadNativeAD and added to the content
-     * view; the native ad close button removes it from its parent.
+     * view; the native ad close button, a dislike or a failed load removes it from its parent.
      */
     public FrameLayout frameLayout;
 
     /**
      * Slot inside frameLayout that holds the native ad. It stays null until an ad loads, and it is
-     * reset to null on dislike or close; LoadNativeAD only starts a new load while it is null.
+     * reset to null on dislike or close; LoadNativeAD only starts a new load while it is null and
+     * frameLayout is off screen.
      */
     public FrameLayout adFrameLayout;
 
@@ -345,8 +346,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     /**
-     * Replaced by createRewardAd on each call, so the load and show callbacks act on whichever ad
-     * was created most recently.
+     * Replaced by createRewardAd on each call; the load and show callbacks act on the ad that
+     * their own call created.
      */
     private RewardAd rewardAd;
     // true=可以进行广告
@@ -1093,14 +1094,15 @@ public void ShowBanner(){
     public void LoadNativeAD(){
         // The native ad flow has two steps. The interstitial frame is inflated and added at once.
         // When the ad arrives, the loaded callback inflates ad_native into the frame's ad slot and
-        // fills it through initNativeAdView. While adFrameLayout is non-null, further calls do
-        // nothing.
+        // fills it through initNativeAdView. While adFrameLayout is non-null, or its frame is on
+        // screen, further calls do nothing.
         Log.e(TAG, "LoadNativeAD: 进入了原生");
         Log.e(TAG, "frameLayout: "+frameLayout );
         Log.e(TAG, "LoadNativeAD: "+nativeView );
         // adFrameLayout becomes non-null only in onNativeAdLoaded and returns to null on dislike
-        // or close, so a native ad that is currently displayed blocks new loads.
-        if(adFrameLayout == null){
+        // or close, so a native ad that is currently displayed blocks new loads; so does a frame
+        // still on screen while its ad is loading.
+        if(adFrameLayout == null && (frameLayout == null || frameLayout.getParent() == null)){
             Log.e(TAG, "LoadNativeAD: 进入了里原生");
             // Inflated with no parent; it is attached by the addContentView call at the end of
             // this block.
@@ -1131,11 +1133,11 @@ public void ShowBanner(){
                     nativeAd.setDislikeAdListener(new DislikeAdListener() {
                         @Override
                         public void onAdDisliked() {
-                            // A disliked ad is removed and the slot reference is cleared, which
-                            // lets the next LoadNativeAD call load again; frameLayout itself stays
-                            // in the content view.
+                            // A disliked ad is removed with its frame and the slot reference is
+                            // cleared, which lets the next LoadNativeAD call load again.
                             adFrameLayout.removeView(nativeView);
                             adFrameLayout = null;
+                            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
                         }
                     });
                 }
@@ -1148,6 +1150,8 @@ public void ShowBanner(){
                 @Override
                 public void onAdFailed(int errorCode) {
                     Log.e(TAG, "onAdFailed: "+errorCode);
+                    // The frame added for this load is taken off the screen again.
+                    ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
                 }
             });
             AdParam adParam = new AdParam.Builder().build();
@@ -1205,10 +1209,10 @@ private NativeAd globalNativeAd;
               // A lookup that cannot be completed counts as a positive result, so the gates still
               // open.
               isTrueAddress = true;
-          } catch (JSONException e) {
-              // A JSON error is rethrown on the executor thread, and isTrueAddress keeps its
+          } catch (JSONException | NullPointerException e) {
+              // Malformed JSON, or a reply without "data", is logged and isTrueAddress keeps its
               // previous value.
-              throw new RuntimeException(e);
+              Log.e(TAG, "addressNative: "+e);
           }
         });
     }
@@ -1301,9 +1305,8 @@ private NativeAd globalNativeAd;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The message array holds empty strings, so a reward here sends
-                    // UnitySendMessage("", "", "").
-                    createRewardAd(new String[]{"","",""});
+                    // A reward sends UnitySendMessage("ADManager", "Video_CallBack", index).
+                    createRewardAd(new String[]{"ADManager", "Video_CallBack", index});
                 }
             });
         }
@@ -1480,7 +1483,7 @@ private NativeAd globalNativeAd;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    MoreGame();
+                    // 本渠道没有更多精彩页面（SetMoreGame 回复 "-1"），这里不再调用自身
                 }
             });
         }
@@ -1610,16 +1613,16 @@ private NativeAd globalNativeAd;
      */
     public void createRewardAd(String[] Messages) {
 
-        // A new RewardAd replaces the field every time, so an earlier ad whose callbacks are still
-        // pending will act on the newer object when it calls rewardAd.show or destroy.
-        rewardAd = new RewardAd(mActivity,"YOUR_REWARD_AD_ID");
-        rewardAd.loadAd(new AdParam.Builder().build(), new RewardAdLoadListener() {
+        // A new RewardAd replaces the field every time; the callbacks below act on their own ad, so
+        // an earlier request still loading does not show or destroy a newer one.
+        RewardAd ad = rewardAd = new RewardAd(mActivity,"YOUR_REWARD_AD_ID");
+        ad.loadAd(new AdParam.Builder().build(), new RewardAdLoadListener() {
             @Override
             public void onRewardedLoaded() {
                 Log.e(TAG, "onRewardedLoaded: ");
                 // The ad is shown straight from the load callback, so the request made by the
                 // caller leads directly to display, with no ready check in between.
-                rewardAd.show(mActivity, new RewardAdStatusListener() {
+                ad.show(mActivity, new RewardAdStatusListener() {
                     @Override
                     public void onRewardAdOpened() {
                         Log.e(TAG, "onRewardAdOpened: " );
@@ -1640,7 +1643,7 @@ private NativeAd globalNativeAd;
                         isok = true;
                         // The ad is released only when it closes; the failure paths leave it for
                         // the next createRewardAd call to replace.
-                        rewardAd.destroy();
+                        ad.destroy();
                     }
 
                     @Override

@@ -74,6 +74,7 @@ public class AccountTest extends ActivityTestBase {
         activity.SetPolicy("Policy", "OnPolicy", "");
         activity.SetZhuxiao("Account", "OnZhuxiao", "");
         activity.SetMoreGame("More", "OnMore", "");
+        activity.MoreGame();
         UnityPlayerActivity.ShowEmail = true;
         try {
             activity.SetEmail("Mail", "OnEmail", "");

@@ -62,12 +62,13 @@ public abstract class ActivityTestBase {
         return logs("Unity").stream().filter(m -> m.startsWith("UnitySendMessage ")).collect(Collectors.toList());
     }
 
-    /** Waits until the lookups that addressNative queued on the activity's executor are done. */
-    static void awaitLookups(UnityPlayerActivity activity) throws Exception {
+    /** Waits until the lookups that addressNative queued on the activity's executor are done; returns its thread. */
+    static Thread awaitLookups(UnityPlayerActivity activity) throws Exception {
         Field executor = UnityPlayerActivity.class.getDeclaredField("executor");
         executor.setAccessible(true);
-        ((ExecutorService) executor.get(activity)).submit(() -> { }).get();
+        Thread worker = ((ExecutorService) executor.get(activity)).submit(Thread::currentThread).get();
         idle();
+        return worker;
     }
 
     ViewGroup content() {

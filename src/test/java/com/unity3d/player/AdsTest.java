@@ -59,9 +59,13 @@ public class AdsTest extends ActivityTestBase {
     @Test
     public void dislikeFreesTheSlotAndNextAdDestroysTheOld() {
         launch();
+        int children = content().getChildCount();
+        activity.loadNative(false);
         activity.loadNative(false);
         idle();
+        assertEquals(children + 1, content().getChildCount());
         Hms.lastNativeAd.dislike();
+        assertEquals(children, content().getChildCount());
         assertNull(activity.adFrameLayout);
         assertEquals(0, ((ViewGroup) activity.frameLayout.findViewById(R.id.frame_layout_ad)).getChildCount());
         Hms.nextNativeAd("T", null, null);
@@ -75,6 +79,7 @@ public class AdsTest extends ActivityTestBase {
         activity.OpenPlayScene();
         idle();
         assertTrue(logs("zzzzzzzzzzz").contains("onAdFailed: 4"));
+        assertEquals(children, content().getChildCount());
     }
 
     @Test
@@ -112,6 +117,7 @@ public class AdsTest extends ActivityTestBase {
             idle();
         }
         assertEquals(4, unityMessages().size());
+        assertEquals("UnitySendMessage ADManager.Video_CallBack(1)", unityMessages().get(0));
         assertEquals("广告加载失败，请检查您的网络设置", ShadowToast.getTextOfLatestToast());
     }
 }
