@@ -902,7 +902,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * Every key-up is passed to the player, and its return value decides whether the event counts
      * as handled.
      */
-    @Override public boolean onKeyUp(int keyOde, KeyEvent event)
+    @Override public boolean onKeyUp(int keyCode, KeyEvent event)
     {
         return mUnityPlayer.injectEvent(event);
     }
