@@ -695,8 +695,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             Log.e(TAG, "onActivityResult11: "+task.isSuccessful() );
             if (task.isSuccessful()) {
                 Log.e(TAG, "DengLuChenggong: ");
-                // 0 is the value of Toast.LENGTH_SHORT.
-                Toast.makeText(mActivity,"登陆成功!",0).show();
+                Toast.makeText(mActivity,"登陆成功!",Toast.LENGTH_SHORT).show();
                 getGamePlayer();
             } else {
                 Exception exception = task.getException();
