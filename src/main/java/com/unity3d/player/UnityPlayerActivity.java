@@ -321,10 +321,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             @Override
             public void onSuccess(Player player) {
                 String accessToken = player.getAccessToken();
-                String playerId = player.getDisplayName();
+                String displayName = player.getDisplayName();
                 String UnionId = player.getUnionId();
                 String OpenId = player.getOpenId();
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！1："+playerId  );
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！1："+displayName  );
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
