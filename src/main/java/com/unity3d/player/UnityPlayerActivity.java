@@ -331,7 +331,6 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             public void onFailure(Exception e) {
                 if (e instanceof ApiException){
                     ApiException apiException = (ApiException)e;
-                    int StatusCode = apiException.getStatusCode();
                     Log.e(TAG, "获取玩家信息失败！！"+apiException.getStatusCode());
                     if(7400 == apiException.getStatusCode()){
                         Init();
@@ -1536,7 +1535,7 @@ private NativeAd globalNativeAd;
 
 
 // 显示对话框
-            AlertDialog dialog = builder.show();
+            builder.show();
         }
     /**
      * Opens the privacy policy screen, like openPolicy and Policy.
