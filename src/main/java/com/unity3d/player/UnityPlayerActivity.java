@@ -1167,8 +1167,7 @@ public void ShowBanner(){
     {
         // Example with Min 1 and Max 3: Math.random() is in [0,1), so multiplying by 3 gives
         // [0,3), adding 1 gives [1,4), and the int cast truncates to 1, 2 or 3.
-        int Result = (int) (Min + Math.random() * ((Max - Min) + 1));
-        return Result;
+        return (int) (Min + Math.random() * ((Max - Min) + 1));
     }
 /**
  * The last loaded native ad, which is destroyed when the next one loads.
@@ -1242,13 +1241,11 @@ private NativeAd globalNativeAd;
      * reads "data" first and then parses it again for "province" and "city".
      */
     public String getString(String jsonStr, String jsonKey) throws JSONException {
-        String jsonVal = null;
         // 整体转化为json对象
         JSONObject jsonObject = new JSONObject(jsonStr);
         Log.e(TAG, "getString: "+jsonObject);
         // The null fallback means a missing key produces null rather than an empty string.
-        jsonVal = jsonObject.optString(jsonKey,null);
-        return jsonVal;
+        return jsonObject.optString(jsonKey,null);
     }
     // 是否为华为弹广告的时间
     public boolean isNative() {
