@@ -39,7 +39,6 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -1551,7 +1550,7 @@ private NativeAd globalNativeAd;
         ((TextView)nativeView1.getTitleView()).setText(nativeAd.getTitle());
 
         // Register a native ad media view.
-        nativeView1.setMediaView((MediaView) nativeView1.findViewById(R.id.ad_media));
+        nativeView1.setMediaView(nativeView1.findViewById(R.id.ad_media));
         // The close_btn view is registered as the ad's image view.
         nativeView1.setImageView(nativeView1.findViewById(R.id.close_btn));
         // The media view must already be registered, since getMediaView returns the view set just
