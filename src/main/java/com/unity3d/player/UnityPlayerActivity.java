@@ -1185,15 +1185,15 @@ private NativeAd globalNativeAd;
         // behind the first.
         executor.execute(()->{
           try {
-              getADDress();
-              String area = getString(getADDress(),"data");
-              String area1 = getString(area,"province");
-              String area2 = getString(area,"city");
-              Log.e(TAG, "MoreGame: "+getADDress());
-              Log.e(TAG, "MoreGame: "+area1+"       "+area2);
+              getAddress();
+              String data = getString(getAddress(),"data");
+              String province = getString(data,"province");
+              String city = getString(data,"city");
+              Log.e(TAG, "MoreGame: "+getAddress());
+              Log.e(TAG, "MoreGame: "+province+"       "+city);
               // Stops at the first match; a null province or city simply never equals any entry.
-              for (String Area : Dree) {
-                  if (Area.equals(area1 ) || Area.equals(area2)){
+              for (String place : Dree) {
+                  if (place.equals(province ) || place.equals(city)){
                       Log.e(TAG, "Native: 不弹广告");
                       isTrueAddress = false;
                       return;
@@ -1217,7 +1217,7 @@ private NativeAd globalNativeAd;
      * without their line breaks, which JSON parsing does not need. It must not run on the UI
      * thread.
      */
-    private String getADDress() throws IOException {
+    private String getAddress() throws IOException {
         String path = System.getProperty("address.url", "https://api.example/getIp");
         URL url = new URL(path);
         HttpURLConnection con = (HttpURLConnection)url.openConnection();
@@ -1225,9 +1225,9 @@ private NativeAd globalNativeAd;
         InputStreamReader reader = new InputStreamReader(is,"UTF-8");//字节流转换成字符流
         BufferedReader b_reader = new BufferedReader(reader);
         StringBuffer buffer = new StringBuffer();
-        String tep = null;
-        while ((tep = b_reader.readLine())!=null){
-            buffer.append(tep);
+        String line = null;
+        while ((line = b_reader.readLine())!=null){
+            buffer.append(line);
         }
         b_reader.close();
         reader.close();
