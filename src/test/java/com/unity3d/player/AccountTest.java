@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J8 account deletion, J9 privacy screen, J10 settings replies. */
+/** Account deletion, the privacy screen and the settings replies to Unity. */
 public class AccountTest extends ActivityTestBase {
     private File tree() throws IOException {
         File root = new File("data/data/" + activity.getPackageName());

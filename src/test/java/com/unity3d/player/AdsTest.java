@@ -17,7 +17,7 @@ import java.util.List;
 
 import standin.Hms;
 
-/** J4 banner, J5 native interstitial, J6 rewarded video. */
+/** Banner, native interstitial and rewarded video. */
 public class AdsTest extends ActivityTestBase {
     private BannerView banner(int container) {
         return (BannerView) ((ViewGroup) content().getChildAt(container)).getChildAt(0);

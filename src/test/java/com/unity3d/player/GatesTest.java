@@ -17,7 +17,7 @@ import java.util.Map;
 
 import standin.LocationServer;
 
-/** J7 ad gates: the clock and the location lookup against the local stand-in server. */
+/** Ad gates: the clock and the location lookup against the local stand-in server. */
 public class GatesTest extends ActivityTestBase {
     private Thread lookUp() throws Exception {
         activity.addressNative();

@@ -28,7 +28,7 @@ import java.util.Set;
 
 import standin.Hms;
 
-/** J1 launch, J11 player lifecycle and input, J12 helpers. */
+/** Launch, player lifecycle and input, and the helpers for Unity. */
 public class LaunchTest extends ActivityTestBase {
     @Test
     public void launchShowsPlayerBannerAndSignInPage() {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Hms;
 
-/** J2 game sign-in and J3 update check. */
+/** Game sign-in and the update check. */
 public class SignInTest extends ActivityTestBase {
     private static final String TAG = "zzzzzzzzzzz";
     private static final String INIT = "Init:进行初始化";
